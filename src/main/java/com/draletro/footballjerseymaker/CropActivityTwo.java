@@ -18,7 +18,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 import com.draletro.footballjerseymaker.Utils.ImageUtils;
-import com.draletro.footballjerseymaker.crop.CropImageView;
+import com.edmodo.cropper.CropImageView;
 
 /**
  * Crop screen for a picture passed in by URI. The "value" extra picks the mode, and the result

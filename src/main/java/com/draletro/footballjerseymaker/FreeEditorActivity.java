@@ -284,6 +284,10 @@ public class FreeEditorActivity extends AppCompatActivity implements View.OnClic
         collarView = (ImageView) findViewById(R.id.collar_view);
         armsView = (ImageView) findViewById(R.id.arms_view);
         edgesView = (ImageView) findViewById(R.id.edges_view);
+        shirtBase = bodyView;
+        shirtCollar = collarView;
+        shirtSleeves = armsView;
+        shirtEdges = edgesView;
 
         shirtBtn = (ImageView) findViewById(R.id.shirt_btn);
         frameBtn = (ImageView) findViewById(R.id.frame_btn);
@@ -1080,7 +1084,12 @@ public class FreeEditorActivity extends AppCompatActivity implements View.OnClic
 
     @Override
     public void onStickerDoubleTapped(Sticker sticker) {
-
+        if (sticker instanceof CurveTextSticker) {
+            // setText keeps a leading space in front of the typed text
+            AppDialogs.AddTextDialog textDialog = new AppDialogs.AddTextDialog(this, ((CurveTextSticker) sticker).getText().substring(1));
+            textDialog.setOnTextAddedListener(this);
+            textDialog.show();
+        }
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.example.mylibrary.AdWrapperViews.LargeBannerView;
 import com.example.mylibrary.AdsInitializer;
 import com.example.mylibrary.LibHelpers.AdUnitHelper;
 import com.draletro.footballjerseymaker.AppHelpers.AccountItems;
-import com.draletro.footballjerseymaker.Utils.JniUtils;
+import com.draletro.footballjerseymaker.Utils.UtilityFunctions;
 
 /**
  * Shows one saved image, passed as a URI string under "s_k_f", with delete, share, rating and
@@ -130,9 +130,9 @@ public class ShowSavedActivity extends AppCompatActivity implements View.OnClick
                         savedImageView.setImageResource(0);
                     }
                 } else {
-                    // Before Q deletion goes through JniUtils, and the error image is shown only
+                    // Before Q deletion goes through UtilityFunctions, and the error image is shown only
                     // when it reports success.
-                    if (JniUtils.deleteLogoFile(fileToDelete, getApplicationContext()))
+                    if (UtilityFunctions.deleteLogoFile(fileToDelete, getApplicationContext()))
                         savedImageView.setImageResource(R.drawable.error2);
                 }
 
