@@ -2,6 +2,7 @@
 package com.google.android.ump;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 
 public class UserMessagingPlatform {
@@ -15,8 +16,9 @@ public class UserMessagingPlatform {
         listener.onConsentFormDismissed(null);
     }
 
-    /** Stand-in: shows nothing and calls the listener without error. */
+    /** Stand-in: shows a plain privacy options dialog and calls the listener without error when it closes. */
     public static void showPrivacyOptionsForm(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
-        listener.onConsentFormDismissed(null);
+        new AlertDialog.Builder(activity).setTitle("Privacy options").setPositiveButton(android.R.string.ok, null)
+                .setOnDismissListener(dialog -> listener.onConsentFormDismissed(null)).show();
     }
 }
