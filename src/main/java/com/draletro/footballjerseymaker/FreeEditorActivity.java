@@ -901,7 +901,7 @@ public class FreeEditorActivity extends AppCompatActivity implements View.OnClic
             // always starts from bgColor, so it replaces any gradient or texture on the frame.
             int a = 5 + progress;
 
-            int alpha = UtilityFunctions.adjustAlpha(bgColor, a);
+            int alpha = UtilityFunctions.adjustAlpha(bgColor, a / 255f);
 
             Drawable colorDrawable = new ColorDrawable(alpha);
             frameView.setImageDrawable(colorDrawable);
