@@ -96,6 +96,7 @@ public class MaskingActivity extends AppCompatActivity implements HorizontalRvAd
         // Captures the masked layout as a bitmap, so the result is exactly what is on screen,
         // including the current mask and sticker.
         doneBtn.setOnClickListener(v -> {
+            stickerLayout.setLocked(true);
             Bitmap bitmap = UtilityFunctions.getBitmapFromView(maskLayout);
             String sticker = StickerObjectHelper.getStickerObject(this, bitmap);
             Intent data = new Intent();
