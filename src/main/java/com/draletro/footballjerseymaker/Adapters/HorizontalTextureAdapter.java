@@ -43,8 +43,11 @@ public class HorizontalTextureAdapter extends RecyclerView.Adapter<HorizontalTex
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         holder.binding.imageView.setImageResource(rawIds[position]);
-        holder.itemView.setOnClickListener(v ->
-                horizontalRvListener.onTextureClicked(rawIds[holder.getBindingAdapterPosition()], recyclerView));
+        holder.itemView.setOnClickListener(v -> onItemTapped(holder.getBindingAdapterPosition()));
+    }
+
+    void onItemTapped(int position) {
+        horizontalRvListener.onTextureClicked(rawIds[position], recyclerView);
     }
 
     @Override
