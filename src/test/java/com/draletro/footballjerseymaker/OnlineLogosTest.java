@@ -174,7 +174,7 @@ public class OnlineLogosTest {
 
     @Test
     public void laterEditorOpenAppliesServerFileOnlyWhenCodeDiffers() throws Exception {
-        String old = "{\"logosName\":[\"club\"],\"logosLength\":[16],\"update_info\":[[\"file\",\"a\"],[\"dir\",\"b\"]],\"clear_code\":5}";
+        String old = "{\"logosName\":[\"club\"],\"logosLength\":[16],\"update_info\":[],\"clear_code\":5}";
         SharedPreferences prefs = RuntimeEnvironment.getApplication()
                 .getSharedPreferences("FreeEditorActivity", Context.MODE_PRIVATE);
         prefs.edit().putInt(AccountItems.CODE_PREF_KEY, 5).commit();

@@ -99,9 +99,8 @@ public class GetCatList {
 
                     for(int i=0;i<jUpdateInfo.length();i++){
                         Log.d("json_tag",C_TAG+"validator index : "+i);
-                      // The inner bound comes from the updateInfoList field, so this loop only
-                      // works after setupData has filled that field with at least as many rows.
-                      for(int j=0; j<updateInfoList[i].length;j++){
+                      // Each entry must hold the two strings that setupData keeps.
+                      for(int j=0; j<2;j++){
                           String str = jUpdateInfo.getJSONArray(i).getString(j);
                       }
                     }

@@ -70,6 +70,14 @@ public class CategoryRulesTest {
     }
 
     @Test
+    public void validateDataChecksTheRowsOfTheJsonItIsGiven() {
+        GetCatList list = new GetCatList(GOOD.replace("[[\"file\",\"a.json\",\"extra\"],[\"dir\",\"club\"]]", "[]"), null);
+        list.setupData();
+        assertTrue(list.validateData(GOOD));
+        assertFalse(list.validateData(GOOD.replace("\"dir\",", "")));
+    }
+
+    @Test
     public void fileHelpersRefuseNamesOutsideTheFilesFolder() throws Exception {
         LogoActivity activity = Robolectric.buildActivity(LogoActivity.class).create().get();
         File files = activity.getFilesDir();
