@@ -119,14 +119,17 @@ public class StickerView extends FrameLayout {
     }
 
     /**
-     * Puts the sticker in the current sticker's place, with its matrix; nothing happens without a
-     * current sticker.
+     * Puts a sticker that is not on the canvas in the current sticker's place, with its matrix;
+     * nothing happens without a current sticker. A sticker already on the canvas keeps its own
+     * place and matrix and becomes the current sticker.
      */
     public void replace(Sticker sticker) {
-        int index = stickers.indexOf(currentSticker);
-        if (index < 0) return;
-        sticker.setMatrix(currentSticker.getMatrix());
-        stickers.set(index, sticker);
+        if (!stickers.contains(sticker)) {
+            int index = stickers.indexOf(currentSticker);
+            if (index < 0) return;
+            sticker.setMatrix(currentSticker.getMatrix());
+            stickers.set(index, sticker);
+        }
         currentSticker = sticker;
         requestLayout();
         invalidate();

@@ -103,8 +103,29 @@ public class StickerRulesTest {
         view.remove(other);
         assertEquals("onStickerDeleted", calls.get(4));
         assertEquals(5, calls.size());
-        view.replace(above);
+        view.replace(other);
         assertNull(view.getCurrentSticker());
+    }
+
+    @Test
+    public void replaceWithAStickerOnTheCanvasKeepsBothInTheirOwnPlaces() {
+        StickerLayout view = layout();
+        DrawableSticker first = sticker(100, 100), second = sticker(100, 100);
+        view.addSticker(first);
+        view.addSticker(second);
+        second.getMatrix().postTranslate(150, 0);
+        Matrix firstPlace = new Matrix(first.getMatrix()), secondPlace = new Matrix(second.getMatrix());
+        view.replace(first);
+        assertSame(first, view.getCurrentSticker());
+        assertEquals(firstPlace, first.getMatrix());
+        assertEquals(secondPlace, second.getMatrix());
+        touch(view, MotionEvent.ACTION_DOWN, 320, 200, 0);
+        touch(view, MotionEvent.ACTION_UP, 320, 200, 50);
+        assertSame(second, view.getCurrentSticker());
+        view.remove(first);
+        touch(view, MotionEvent.ACTION_DOWN, 150, 200, 1000);
+        touch(view, MotionEvent.ACTION_UP, 150, 200, 1050);
+        assertSame(second, view.getCurrentSticker());
     }
 
     @Test
