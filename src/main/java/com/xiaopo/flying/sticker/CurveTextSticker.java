@@ -162,9 +162,8 @@ public class CurveTextSticker extends Sticker {
             float currentWidth = widths[i] * scale;
 
             pathMeasure.getPosTan(hOffset + currentWidth / letterSpacing, position, tangent);
-            // The tangent angle in radians is multiplied by 140/PI. A 45 degree tangent (PI/4)
-            // gives a 35 degree rotation.
-            float degrees = (float) (Math.atan2(tangent[1], tangent[0]) * 140.0 / (float) Math.PI);
+            // The glyph is turned to the tangent's angle, so it stands upright on the arc.
+            float degrees = (float) Math.toDegrees(Math.atan2(tangent[1], tangent[0]));
 
             canvas.save();
             canvas.translate(position[0], position[1]);
@@ -453,7 +452,8 @@ public class CurveTextSticker extends Sticker {
                         lineWidth = textPaint.measureText(text.subSequence(start, --end + 1).toString());
                     }
 
-                    setText(text.subSequence(0, end) + mEllipsis);
+                    // The text already holds its leading space, so it is stored unchanged.
+                    setText(text.subSequence(0, end) + mEllipsis, 0);
                 }
             }
         }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Path;
 import android.graphics.PathMeasure;
@@ -150,6 +151,40 @@ public class StickerRulesTest {
 
         s.setLetterSpacing(10);
         assertEquals(0.1f, s.letterSpacing, 1e-6);
+    }
+
+    @Test
+    public void curvedGlyphsTurnWithTheArc() {
+        CurveTextSticker s = new CurveTextSticker(activity).setText("ABCDEFGHIJ").resizeText().setCurveHeight(40);
+        List<float[]> glyphs = new ArrayList<>();
+        s.draw(new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)) {
+            float x, y;
+
+            @Override
+            public void translate(float dx, float dy) {
+                x = dx;
+                y = dy;
+                super.translate(dx, dy);
+            }
+
+            @Override
+            public void rotate(float degrees) {
+                glyphs.add(new float[]{x, y, degrees});
+                super.rotate(degrees);
+            }
+        });
+        assertEquals(11, glyphs.size());
+        // The arc turns one way only, so each glyph's angle lies between the directions from the
+        // glyph before it and to the glyph after it.
+        for (int i = 1; i + 1 < glyphs.size(); i++) {
+            double before = direction(glyphs.get(i - 1), glyphs.get(i)), after = direction(glyphs.get(i), glyphs.get(i + 1));
+            float degrees = glyphs.get(i)[2];
+            assertTrue(i + ": " + degrees, degrees > Math.min(before, after) - 0.5 && degrees < Math.max(before, after) + 0.5);
+        }
+    }
+
+    static double direction(float[] from, float[] to) {
+        return Math.toDegrees(Math.atan2(to[1] - from[1], to[0] - from[0]));
     }
 
     static void assertBounds(float left, float top, float right, float bottom, Path path) {
