@@ -23,11 +23,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draletro.footballjerseymaker.Adapters.ItemsListAdapter;
 import com.draletro.footballjerseymaker.AppHelpers.AccountItems;
 import com.draletro.footballjerseymaker.AppHelpers.AppDialogs;
+import com.draletro.footballjerseymaker.ServerHelper.GetRawLogos;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -140,6 +142,44 @@ public class OnlineLogosTest {
         shadowOf(Looper.getMainLooper()).idle();
         Bitmap sticker = ((BitmapDrawable) editor.drawingSpace.getCurrentSticker().getDrawable()).getBitmap();
         assertTrue(sticker.sameAs(BitmapFactory.decodeFile(path)));
+    }
+
+    /** A screen holding GetRawLogos that counts how often it is handed the logos. */
+    public static class LogosHost extends AppCompatActivity implements GetRawLogos.RawLogosListener {
+        int found;
+
+        @Override
+        public void onFindLogos(ArrayList<File> files, int length) {
+            found++;
+        }
+
+        @Override
+        public void connectionIssue() {
+        }
+    }
+
+    @Test
+    public void logoBatchesGoPastFailedLoadsAndAlwaysEnd() {
+        LogosHost host = Robolectric.buildActivity(LogosHost.class).setup().get();
+        GetRawLogos logos = new GetRawLogos(host);
+        logos.setWebPrefix("https://logo-assets.example/jersey_tshirt/");
+        logos.setLogosInfo("country", 17, 0);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        TestSupport.waitUntil(() -> host.found == 1 && !loading.isShowing());
+
+        // The server has no logos 16 and 17: each is tried, and the batch goes on and ends.
+        logos.setLogosInfo("country", 17, 0);
+        assertTrue(loading.isShowing());
+        TestSupport.waitUntil(() -> host.found == 2 && !loading.isShowing());
+        assertEquals(urls("country", 17, 11), requested().subList(10, 17));
+        assertEquals(15, file("country_download").list().length);
+
+        // Nothing left to fetch, or a category under 15 logos: nothing is asked for.
+        logos.setLogosInfo("country", 15, 0);
+        TestSupport.waitUntil(() -> host.found == 3 && !loading.isShowing());
+        logos.setLogosInfo("small", 5, 0);
+        TestSupport.waitUntil(() -> !loading.isShowing());
+        assertEquals(17, requested().size());
     }
 
     @Test

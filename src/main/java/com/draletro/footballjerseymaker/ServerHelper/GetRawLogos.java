@@ -104,7 +104,8 @@ public class GetRawLogos implements ConnectionChecker.ConnectionCheckListener {
     }
 
     /**
-     * Categories with fewer than 15 logos download nothing, and the loading dialog stays open.
+     * Categories with fewer than 15 logos download nothing; like a full folder, they end the batch
+     * at once, which closes the loading dialog.
      */
     public void loadItems(){
 
@@ -117,7 +118,7 @@ public class GetRawLogos implements ConnectionChecker.ConnectionCheckListener {
             if (savedFiles != null) {
                 if(savedFiles.length > 1){
                     // When the folder already holds at least as many files as catLength, no
-                    // download starts and the listener is not called.
+                    // download starts and the batch ends at once.
                     if (catLength > savedFiles.length) {
                         // The count of missing files is capped at 10. Because of this cap, the >=
                         // 15 branch below can never run.
@@ -141,14 +142,14 @@ public class GetRawLogos implements ConnectionChecker.ConnectionCheckListener {
                             Log.d("m_progress", "Add Length " + savedFilesLength);
                         } else {
                             Log.d("m_progress", "3:start downloading");
-                            // With exactly one missing file, ten downloads still run, counting
-                            // down from savedFiles.length + 1.
+                            // With exactly one missing file, that one is fetched:
+                            // savedFiles.length + 1.
                             int startCounter = savedFiles.length + savedFilesLength;
                             File folderPath = Utils.getCacheFolder(compatActivity, folderName);
-                            downloadLogos(defaultAniLength, startCounter, folderPath);
+                            downloadLogos(savedFilesLength, startCounter, folderPath);
                         }
                         Log.d("m_progress", "fine Length " + savedFilesLength);
-                    }
+                    } else downloadLogos(0, 0, Utils.getCacheFolder(compatActivity, folderName));
                 }else {
                     // An empty folder or a folder with one file fetches indices 10 down to 1.
                     int startCounter = defaultAniLength;
@@ -162,11 +163,10 @@ public class GetRawLogos implements ConnectionChecker.ConnectionCheckListener {
                 int startCounter = totalWaitLength;
                 File folderPath = Utils.getCacheFolder(compatActivity, folderName);
                 Log.d("m_progress", "folder path " + folderPath.getAbsolutePath());
-                // With no folder yet, the arguments are swapped: 15 downloads start at index 10,
-                // so the last five requests use indices 0 down to -4.
-                downloadLogos(startCounter, defaultAniLength, folderPath);
+                // With no folder yet, the first 15 logos are fetched, 15 down to 1.
+                downloadLogos(totalWaitLength, startCounter, folderPath);
             }
-        }
+        } else downloadLogos(0, 0, Utils.getCacheFolder(compatActivity, folderName));
     }
 
 
@@ -177,8 +177,8 @@ public class GetRawLogos implements ConnectionChecker.ConnectionCheckListener {
     }
 
     /**
-     * Downloads run one after another. Each success calls looper, which lowers both counters, so
-     * the next request only begins after the previous one has been saved.
+     * Downloads run one after another. Each load, saved or failed, calls looper, which lowers both
+     * counters, so the next request only begins after the previous one has ended.
      */
     public void downloadLogos(final int loopCounter, final int indexCounter, final File folder) {
         if (loopCounter >= 1) {
@@ -195,19 +195,22 @@ public class GetRawLogos implements ConnectionChecker.ConnectionCheckListener {
 
                 @Override
                 public void onImageDownloaded(Bitmap bitmap) {
-                    File saved = saveTheBitmap(bitmap, folder, fileName);
-                    fileArrayList.add(saved);
-                    Log.d("m_progress", " bitmap " + fileName + " : " + bitmap.toString());
+                    // A failed load gives null: nothing is saved and the next one starts.
+                    if (bitmap != null) {
+                        File saved = saveTheBitmap(bitmap, folder, fileName);
+                        fileArrayList.add(saved);
+                        Log.d("m_progress", " bitmap " + fileName + " : " + bitmap.toString());
+                    }
                     looper(loopCounter, indexCounter, folder);
                 }
 
             });
         } else {
+            loadingDialog.dismiss();
             // The listener is called only when the folder holds at least one file. listFiles
             // returning null throws NullPointerException here.
             if(Objects.requireNonNull(folder.listFiles()).length > 0) {
                 Log.d("m_progress", "raw logo saved : " + folder.listFiles().length);
-                loadingDialog.dismiss();
                 rawLogosListener.onFindLogos(fileArrayList, savedRawLogosLength);
             }
         }
@@ -225,15 +228,13 @@ public class GetRawLogos implements ConnectionChecker.ConnectionCheckListener {
         bitmap.compress(Bitmap.CompressFormat.PNG, 0, stream);
         byte[] byteArray = stream.toByteArray();
 
-        FileOutputStream fos = null;
-        try {
-            // When write fails, the stream is not closed before the exception is rethrown.
-            fos = new FileOutputStream(loadedImage);
+        try (FileOutputStream fos = new FileOutputStream(loadedImage)) {
             fos.write(byteArray);
             fos.flush();
-            fos.close();
         } catch (IOException e) {
-            throw new RuntimeException(e);
+            // A failed write leaves no broken file behind, and the batch goes on.
+            Log.e("m_progress", "file not saved : " + loadedImage.getAbsolutePath(), e);
+            loadedImage.delete();
         }
         Log.i("m_progress", "file path : " + loadedImage.getAbsolutePath());
         return loadedImage;

@@ -89,8 +89,8 @@ public class HttpDownloaderManager {
     }
 
     /**
-     * Only successful loads reach the callback. On failure or cancel nothing is called, so a
-     * sequential caller waiting on this callback stops there.
+     * A failed or cancelled load calls back with a null bitmap, so a sequential caller waiting on
+     * this callback goes on.
      */
     public boolean downloadItem(String path, HttpDownloader downloader){
             imgLoader.loadImage(path,
@@ -98,6 +98,16 @@ public class HttpDownloaderManager {
                         @Override
                         public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                             downloader.onImageDownloaded(loadedImage);
+                        }
+
+                        @Override
+                        public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                            downloader.onImageDownloaded(null);
+                        }
+
+                        @Override
+                        public void onLoadingCancelled(String imageUri, View view) {
+                            downloader.onImageDownloaded(null);
                         }
                     });
         return true;
@@ -147,8 +157,7 @@ public class HttpDownloaderManager {
     }
 
     /**
-     * The progress bar stays visible if the load fails or is cancelled, because only completion
-     * hides it.
+     * The progress bar is hidden when the load ends, whether it completes, fails or is cancelled.
      */
     public void displayImage(String path, ImageView view, final ProgressBar progressBar){
         imgLoader.displayImage(path,view, new SimpleImageLoadingListener(){
@@ -160,6 +169,16 @@ public class HttpDownloaderManager {
 
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+                progressBar.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                progressBar.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onLoadingCancelled(String imageUri, View view) {
                 progressBar.setVisibility(View.GONE);
             }
 

@@ -55,6 +55,8 @@ public class JsonDataDownloader {
                     public void onResponse(JSONObject response) {
 
                         Log.e("json_tag",C_TAG + "server response is : " + response.toString());
+                        // One request per downloader: its queue's threads end with it.
+                        mQueue.stop();
                         // Volley delivers responses on the main thread, so the file write and the
                         // listener callback below also run there.
                         jsonFileSaver(response.toString());
@@ -64,6 +66,7 @@ public class JsonDataDownloader {
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
                 Log.e("json_tag",C_TAG + "server error response is : " + error.toString());
+                mQueue.stop();
 
             }
         });
