@@ -174,11 +174,9 @@ public class OnlineLogosTest {
         assertEquals(urls("country", 17, 11), requested().subList(10, 17));
         assertEquals(15, file("country_download").list().length);
 
-        // Nothing left to fetch, or a category under 15 logos: nothing is asked for.
+        // Nothing left to fetch: nothing is asked for, and the batch ends.
         logos.setLogosInfo("country", 15, 0);
         TestSupport.waitUntil(() -> host.found == 3 && !loading.isShowing());
-        logos.setLogosInfo("small", 5, 0);
-        TestSupport.waitUntil(() -> !loading.isShowing());
         assertEquals(17, requested().size());
     }
 

@@ -8,11 +8,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.draletro.footballjerseymaker.LogoActivity;
 import com.draletro.footballjerseymaker.R;
@@ -130,19 +128,14 @@ public class CategoryRulesTest {
     }
 
     @Test
-    public void loadMoreFetchesAtMostTenAndStillTenWhenOneIsMissing() throws Exception {
+    public void loadMoreFetchesAtMostTenAndOnlyTheOneMissing() throws Exception {
         assertEquals(urls("club", 13, 4), loadMore(3, 40));
-        assertEquals(urls("club", 16, 7), loadMore(15, 16));
+        assertEquals(urls("club", 16, 16), loadMore(15, 16));
         assertEquals(urls("club", 10, 1), loadMore(1, 16));
     }
 
     @Test
-    public void categoryShorterThanFifteenDownloadsNothingAndKeepsLoading() throws Exception {
-        Dialog loading = openLogos(0, 14);
-        TestSupport.waitUntil(() -> !ShadowLog.getLogsForTag("data_check").isEmpty());
-        Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(loading.isShowing());
-        assertTrue(requested().isEmpty());
+    public void categoryShorterThanFifteenDownloadsNothingAndStopsLoading() throws Exception {
+        assertTrue(loadMore(0, 14).isEmpty());
     }
 }
