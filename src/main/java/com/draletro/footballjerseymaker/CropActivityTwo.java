@@ -10,6 +10,7 @@ import android.view.animation.Animation;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
@@ -108,8 +109,8 @@ public class CropActivityTwo extends AppCompatActivity {
             bmp = getResizedBitmap(Uri.parse(getIntent().getStringExtra("user_stk_k")));
         }
 
-        // If "value" matches neither mode, or the decode failed, bmp is null here and the crop
-        // view gets no bitmap.
+        // If "value" matches neither mode, or the decode failed (the screen is then closing), bmp is
+        // null here and the crop view gets no bitmap.
         cropimage.setImageBitmap(bmp);
 
         findViewById(R.id.btn_bck).setOnClickListener(new View.OnClickListener() {
@@ -285,7 +286,8 @@ public class CropActivityTwo extends AppCompatActivity {
 
     /**
      * Decodes the URI with the editor's screen size as the bound. It returns null on any failure,
-     * including a null decode result, which makes getWidth throw inside the try.
+     * including a null decode result, which makes getWidth throw inside the try; the screen then
+     * says so and closes with no result.
      */
     Bitmap getResizedBitmap(Uri uri) {
         Bitmap bmp = null;
@@ -304,6 +306,8 @@ public class CropActivityTwo extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
             bmp = null;
+            Toast.makeText(this, "Can't open this picture", Toast.LENGTH_SHORT).show();
+            finish();
         }
         return bmp;
     }

@@ -1041,6 +1041,7 @@ public class FreeEditorActivity extends AppCompatActivity implements View.OnClic
                 }
                 break;
             case 2:
+                bgColor = newColor;
                 frameView.setImageDrawable(new ColorDrawable(newColor));
                 break;
         }

@@ -45,6 +45,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     AppDialogs.AdExitDialog adExitDialog;
     FileNameCreator fileNameCreator;
     String fileName="";
+    Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -107,13 +108,19 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     public void splashFunc() {
         // The Handler is bound to the main looper, so stopperFunc runs on the UI thread 6000 ms
-        // after onCreate. This happens even if the activity has finished by then.
-        Handler handler = new Handler();
+        // after onCreate, unless the activity is destroyed first.
+        handler = new Handler();
         handler.postDelayed(new Runnable() {
             public void run() {
                 stopperFunc();
             }
         }, 6000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public void stopperFunc() {

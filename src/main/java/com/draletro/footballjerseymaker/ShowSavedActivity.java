@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -182,12 +183,12 @@ public class ShowSavedActivity extends AppCompatActivity implements View.OnClick
             intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
         }
 
-        // If no app can handle the email intent, the exception is swallowed and nothing is shown
-        // to the user.
+        // If no app can handle the email intent, the user is told so.
         try {
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            e.getStackTrace();
+            e.printStackTrace();
+            Toast.makeText(this, "No email app found", Toast.LENGTH_SHORT).show();
         }
     }
 
