@@ -94,14 +94,14 @@ public class MaskingActivity extends AppCompatActivity implements HorizontalRvAd
         }, 500);
 
         // Captures the masked layout as a bitmap, so the result is exactly what is on screen,
-        // including the current mask and sticker.
+        // including the current mask and sticker. A picture that could not be saved gives no result.
         doneBtn.setOnClickListener(v -> {
             stickerLayout.setLocked(true);
             Bitmap bitmap = UtilityFunctions.getBitmapFromView(maskLayout);
             String sticker = StickerObjectHelper.getStickerObject(this, bitmap);
             Intent data = new Intent();
             data.putExtra(STK_RESULT_KEY, sticker);
-            setResult(RESULT_OK, data);
+            setResult(sticker != null ? RESULT_OK : RESULT_CANCELED, data);
             finish();
         });
 

@@ -10,7 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -39,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
@@ -233,5 +237,28 @@ public class PhotoTest {
         shadowOf(editor).receiveResult(maskRequest.intent, shadowOf(masking).getResultCode(), result);
         idle();
         assertNotNull(((StickerLayout) editor.findViewById(R.id.drawing_space)).getCurrentSticker());
+    }
+
+    @Test
+    public void maskingDoneWhenTheGalleryRefusesTheEntryClosesWithoutSticker() {
+        FreeEditorActivity editor = editor();
+        importDialog(editor).findViewById(R.id.wrap_sticker).performClick();
+        ShadowActivity.IntentForResult maskRequest = shadowOf(editor).getNextStartedActivityForResult();
+        MaskingActivity masking = Robolectric.buildActivity(MaskingActivity.class, maskRequest.intent).setup().get();
+        // A media store that makes no entry, as when storage is unavailable.
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
+            public String getType(Uri uri) { return null; }
+            public Uri insert(Uri uri, ContentValues values) { return null; }
+            public int delete(Uri uri, String s, String[] a) { return 0; }
+            public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+        });
+        masking.findViewById(R.id.done_btn).performClick();
+        assertTrue(masking.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(masking).getResultCode());
+        shadowOf(editor).receiveResult(maskRequest.intent, shadowOf(masking).getResultCode(), shadowOf(masking).getResultIntent());
+        idle();
+        assertNull(((StickerLayout) editor.findViewById(R.id.drawing_space)).getCurrentSticker());
     }
 }

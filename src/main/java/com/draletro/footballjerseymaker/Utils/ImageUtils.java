@@ -28,8 +28,9 @@ public class ImageUtils {
                 // Returns null if decoding fails with IOException.
                 bitmap = MediaStore.Images.Media.getBitmap(context.getContentResolver(), uri);
             } else {
-                InputStream inputStream = context.getContentResolver().openInputStream(uri);
-                bitmap = BitmapFactory.decodeStream(inputStream);
+                try (InputStream inputStream = context.getContentResolver().openInputStream(uri)) {
+                    bitmap = BitmapFactory.decodeStream(inputStream);
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -45,8 +46,9 @@ public class ImageUtils {
             throws IOException {
 
 
+        ParcelFileDescriptor parcelFileDescriptor = null;
         try {
-            ParcelFileDescriptor parcelFileDescriptor =
+            parcelFileDescriptor =
                     ctx.getContentResolver().openFileDescriptor(uri, "r");
             FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
             final BitmapFactory.Options options = new BitmapFactory.Options();
@@ -93,11 +95,12 @@ public class ImageUtils {
             }
             Bitmap rotatedBitmap=Bitmap.createBitmap(scaledBitmap,0,0,scaledBitmap.getWidth(),
                     scaledBitmap.getHeight(),matrix,true);
-            // Skipped if createBitmap throws, so the descriptor stays open on that path.
+            // Running out of memory closes the descriptor in the catch below.
             parcelFileDescriptor.close();
             return rotatedBitmap;
         }catch (OutOfMemoryError outOfMemoryError){
             outOfMemoryError.printStackTrace();
+            if (parcelFileDescriptor != null) parcelFileDescriptor.close();
             return null;
         }
     }
@@ -144,10 +147,11 @@ public class ImageUtils {
     }
 
     public static String getRealPathFromURI(Uri contentUri, Context context) {
+        Cursor cursor = null;
         try {
             // Falls back to the URI path when there is no cursor, and to the URI string on any
             // exception, so callers may get a path that does not exist.
-            Cursor cursor = context.getContentResolver().query(contentUri, null, null, null, null);
+            cursor = context.getContentResolver().query(contentUri, null, null, null, null);
             if (cursor == null) {
                 return contentUri.getPath();
             } else {
@@ -159,6 +163,7 @@ public class ImageUtils {
             }
         }catch (Exception e){
             e.printStackTrace();
+            if (cursor != null) cursor.close();
             return contentUri.toString();
         }
     }

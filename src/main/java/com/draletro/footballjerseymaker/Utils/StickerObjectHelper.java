@@ -22,7 +22,7 @@ public class StickerObjectHelper {
 
     /**
      * Saves the bitmap as a PNG and returns where it went: a content URI string on Android Q and
-     * later, an absolute file path before that.
+     * later, an absolute file path before that. Returns null when it could not be saved.
      */
     public static String getStickerObject(Context context, Bitmap bitmap) {
         String sticker = "";
@@ -47,8 +47,9 @@ public class StickerObjectHelper {
         contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
         String fullPath = Environment.DIRECTORY_PICTURES + File.separator + folderName;
         contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, fullPath);
-        // insert() can return null, and the toString() on the next line would then throw.
+        // insert() returns null when no entry can be made.
         Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+        if (imageUri == null) return null;
         Log.e("file_uri", imageUri.toString());
 
         OutputStream outputStream = null;
@@ -61,12 +62,15 @@ public class StickerObjectHelper {
             }
         } catch (FileNotFoundException e) {
             Log.e("ERROR: ", " FIle Not Found");
+            resolver.delete(imageUri, null, null);
+            return null;
         } catch (IOException e) {
             Log.e("ERROR: ", "Unknown ERRROR :(");
             e.printStackTrace();
+            resolver.delete(imageUri, null, null);
+            return null;
         }
 
-        // The URI is returned even if writing failed, so it can point at an empty entry.
         return imageUri.toString();
     }
 
@@ -91,12 +95,14 @@ public class StickerObjectHelper {
             outputStream.close();
         } catch (FileNotFoundException e) {
             Log.e("ERROR: ", " FIle Not Found");
+            return null;
         } catch (IOException e) {
             Log.e("ERROR: ", "Unknown ERRROR :(");
             e.printStackTrace();
+            file.delete();
+            return null;
         }
 
-        // The path is returned even when the write failed and no file was created.
         return file.getAbsolutePath();
     }
 }

@@ -29,8 +29,7 @@ import java.util.Random;
 public class UtilityFunctions {
     public static Bitmap getBitmapFromAssets(String file, Context context) {
         AssetManager am = context.getAssets();
-        try {
-            InputStream inputStream = am.open(file);
+        try (InputStream inputStream = am.open(file)) {
             // A stream reporting one byte or fewer is treated as no image. available() is an
             // estimate, not the file size.
             if (inputStream.available() > 1) {
@@ -100,8 +99,7 @@ public class UtilityFunctions {
     }
 
     public static Bitmap justLoadBitmap(Context context, String jerseyName) {
-        try {
-            InputStream inputStream = context.getAssets().open(jerseyName);
+        try (InputStream inputStream = context.getAssets().open(jerseyName)) {
             return BitmapFactory.decodeStream(inputStream);
         } catch (IOException e) {
             e.printStackTrace();
@@ -166,17 +164,15 @@ public class UtilityFunctions {
     }
 
     /**
-     * If the asset cannot be opened, a null stream is passed on.
+     * Returns null if the asset cannot be opened.
      */
     public static Drawable getDrawableFromAssets(Context context, String drawableName) {
-        InputStream inputStream = null;
-        try {
-            inputStream = context.getAssets().open(drawableName);
+        try (InputStream inputStream = context.getAssets().open(drawableName)) {
+            return Drawable.createFromStream(inputStream, null);
         } catch (IOException e) {
             e.printStackTrace();
         }
-
-        return Drawable.createFromStream(inputStream, null);
+        return null;
     }
 
     public static Bitmap drawableToBitmap(Drawable drawable, int width, int height) {

@@ -8,22 +8,20 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
 
 public class Utils {
     /**
      * Re-serializes the file's JSON, which yields compact text. Returns null if the file is
-     * missing, and the reader is left open.
+     * missing or unreadable.
      */
     public static String getStrData(File file) {
         Gson gson = new Gson();
-        try {
-            FileReader fileReader = new FileReader(file);
+        try (FileReader fileReader = new FileReader(file)) {
             JsonElement jsonElement = gson.fromJson(fileReader, JsonElement.class);
             return jsonElement.toString();
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return null;
