@@ -115,7 +115,7 @@ public class HttpDownloaderManager {
 
     /**
      * The width and height are passed to ImageLoader as the target size. The callback receives
-     * only the bitmap, without size or index.
+     * only the bitmap, without size or index, and null when the load fails or is cancelled.
      */
     public boolean downloadItem(String path, final ProgressBar progressBar, int width, int height,HttpDownloader downloader){
         ImageSize imgSize = new ImageSize(width,height);
@@ -137,6 +137,13 @@ public class HttpDownloaderManager {
                     public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                         Log.e("RESON FAIL",failReason.getType().toString());
                         progressBar.setVisibility(View.INVISIBLE);
+                        downloader.onImageDownloaded(null);
+                    }
+
+                    @Override
+                    public void onLoadingCancelled(String imageUri, View view) {
+                        progressBar.setVisibility(View.INVISIBLE);
+                        downloader.onImageDownloaded(null);
                     }
                 });
         return true;

@@ -21,8 +21,8 @@ public class StickerObjectHelper {
     public static String imgExe = ".png";
 
     /**
-     * Saves the bitmap as a PNG and returns where it went: a content URI string on Android Q and
-     * later, an absolute file path before that. Returns null when it could not be saved.
+     * Saves the bitmap as a PNG and returns where it went as a URI string: a content URI on Android
+     * Q and later, a file URI before that. Returns null when it could not be saved.
      */
     public static String getStickerObject(Context context, Bitmap bitmap) {
         String sticker = "";
@@ -103,6 +103,6 @@ public class StickerObjectHelper {
             return null;
         }
 
-        return file.getAbsolutePath();
+        return Uri.fromFile(file).toString();
     }
 }
