@@ -187,9 +187,14 @@ public class PhotoTest {
         ShadowActivity.IntentForResult request = pick(editor);
         CropActivityTwo crop = crop(request);
         crop.findViewById(R.id.btn_bck).performClick();
-        assertTrue(crop.isFinishing());
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(crop).getResultCode());
-        shadowOf(editor).receiveResult(request.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        assertClosedWithNoSticker(editor, request, crop);
+    }
+
+    /** The screen closes with no result, and the editor it returns to holds no sticker. */
+    static void assertClosedWithNoSticker(FreeEditorActivity editor, ShadowActivity.IntentForResult request, Activity screen) {
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
+        shadowOf(editor).receiveResult(request.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         idle();
         assertNull(((StickerLayout) editor.findViewById(R.id.drawing_space)).getCurrentSticker());
     }
@@ -255,10 +260,6 @@ public class PhotoTest {
             public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
         });
         masking.findViewById(R.id.done_btn).performClick();
-        assertTrue(masking.isFinishing());
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(masking).getResultCode());
-        shadowOf(editor).receiveResult(maskRequest.intent, shadowOf(masking).getResultCode(), shadowOf(masking).getResultIntent());
-        idle();
-        assertNull(((StickerLayout) editor.findViewById(R.id.drawing_space)).getCurrentSticker());
+        assertClosedWithNoSticker(editor, maskRequest, masking);
     }
 }
