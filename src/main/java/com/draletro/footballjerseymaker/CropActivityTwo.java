@@ -56,32 +56,32 @@ public class CropActivityTwo extends AppCompatActivity {
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
             return insets;
         });
-        header = (RelativeLayout) findViewById(R.id.header);
-        rel = (RelativeLayout) findViewById(R.id.rel);
-        footer = (RelativeLayout) findViewById(R.id.footer);
+        header = findViewById(R.id.header);
+        rel = findViewById(R.id.rel);
+        footer = findViewById(R.id.footer);
         // The footer is hidden here and shown again below once the views are bound, so it only
         // becomes visible after setup runs.
         footer.setVisibility(View.INVISIBLE);
-        cropimage = (CropImageView) findViewById(R.id.cropimage);
-        done = (Button) findViewById(R.id.done);
-        custom = (TextView) findViewById(R.id.cutom);
-        square = (TextView) findViewById(R.id.square);
-        ratio1 = (TextView) findViewById(R.id.ratio1);
-        ratio2 = (TextView) findViewById(R.id.ratio2);
-        ratio3 = (TextView) findViewById(R.id.ratio3);
-        ratio4 = (TextView) findViewById(R.id.ratio4);
-        ratio5 = (TextView) findViewById(R.id.ratio5);
-        ratio6 = (TextView) findViewById(R.id.ratio6);
-        ratio7 = (TextView) findViewById(R.id.ratio7);
-        ratio8 = (TextView) findViewById(R.id.ratio8);
-        ratio9 = (TextView) findViewById(R.id.ratio9);
-        ratio10 = (TextView) findViewById(R.id.ratio10);
-        ratio11 = (TextView) findViewById(R.id.ratio11);
-        ratio12 = (TextView) findViewById(R.id.ratio12);
-        ratio13 = (TextView) findViewById(R.id.ratio13);
-        ratio14 = (TextView) findViewById(R.id.ratio14);
-        ratio15 = (TextView) findViewById(R.id.ratio15);
-        headertext = (TextView) findViewById(R.id.headertext);
+        cropimage = findViewById(R.id.cropimage);
+        done = findViewById(R.id.done);
+        custom = findViewById(R.id.cutom);
+        square = findViewById(R.id.square);
+        ratio1 = findViewById(R.id.ratio1);
+        ratio2 = findViewById(R.id.ratio2);
+        ratio3 = findViewById(R.id.ratio3);
+        ratio4 = findViewById(R.id.ratio4);
+        ratio5 = findViewById(R.id.ratio5);
+        ratio6 = findViewById(R.id.ratio6);
+        ratio7 = findViewById(R.id.ratio7);
+        ratio8 = findViewById(R.id.ratio8);
+        ratio9 = findViewById(R.id.ratio9);
+        ratio10 = findViewById(R.id.ratio10);
+        ratio11 = findViewById(R.id.ratio11);
+        ratio12 = findViewById(R.id.ratio12);
+        ratio13 = findViewById(R.id.ratio13);
+        ratio14 = findViewById(R.id.ratio14);
+        ratio15 = findViewById(R.id.ratio15);
+        headertext = findViewById(R.id.headertext);
 
         footer.setVisibility(View.VISIBLE);
         // ttf and ttfHeader are never assigned in this class, so these calls pass a null typeface

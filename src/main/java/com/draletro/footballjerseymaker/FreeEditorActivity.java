@@ -177,17 +177,17 @@ public class FreeEditorActivity extends AppCompatActivity implements View.OnClic
         panelChanger(panelIndex);
         shirtBtn.setTag(panelIndex);
 
-        panelWrapper = (RelativeLayout) findViewById(R.id.panel_wrapper);
+        panelWrapper = findViewById(R.id.panel_wrapper);
         slideDown = AnimationUtils.loadAnimation(this, R.anim.slide_down);
         slideUp = AnimationUtils.loadAnimation(this, R.anim.slide_up);
 
-        slideUpBtn = (ImageView) findViewById(R.id.slide_up_btn);
+        slideUpBtn = findViewById(R.id.slide_up_btn);
         slideUpBtn.setOnClickListener(this);
-        downBtn_1 = (ImageView) findViewById(R.id.slide_down_btn_1);
-        downBtn_2 = (ImageView) findViewById(R.id.slide_down_btn_2);
-        downBtn_3 = (ImageView) findViewById(R.id.slide_down_btn_3);
-        downBtn_4 = (ImageView) findViewById(R.id.slide_down_btn_4);
-        downBtn_5 = (ImageView) findViewById(R.id.slide_down_btn_5);
+        downBtn_1 = findViewById(R.id.slide_down_btn_1);
+        downBtn_2 = findViewById(R.id.slide_down_btn_2);
+        downBtn_3 = findViewById(R.id.slide_down_btn_3);
+        downBtn_4 = findViewById(R.id.slide_down_btn_4);
+        downBtn_5 = findViewById(R.id.slide_down_btn_5);
 
         downBtn_1.setOnClickListener(this);
         downBtn_2.setOnClickListener(this);
@@ -258,7 +258,7 @@ public class FreeEditorActivity extends AppCompatActivity implements View.OnClic
         interstitialAd = new AppInterstitialAd(this, helper);
         interstitialAd.loadAd();
 
-        LargeBannerView view = (LargeBannerView) findViewById(R.id.large_banner_view);
+        LargeBannerView view = findViewById(R.id.large_banner_view);
         new LargeBannerAd(this, helper, view);
         // Lets the exit dialog show an ad once the ad units are known.
         editorExitDialog.setAdContainer(helper, this);
@@ -268,62 +268,62 @@ public class FreeEditorActivity extends AppCompatActivity implements View.OnClic
     public void initFunc() {
 
         appImagePicker = new AppImagePicker(FreeEditorActivity.this);
-        shirtView = (ImageView) findViewById(R.id.shirt_view);
-        frameView = (ImageView) findViewById(R.id.frame_view);
-        drawingSpace = (StickerLayout) findViewById(R.id.drawing_space);
+        shirtView = findViewById(R.id.shirt_view);
+        frameView = findViewById(R.id.frame_view);
+        drawingSpace = findViewById(R.id.drawing_space);
 
-        drawingCanvas = (RelativeLayout) findViewById(R.id.drawing_canvas);
+        drawingCanvas = findViewById(R.id.drawing_canvas);
 
-        panelHolder = (ViewFlipper) findViewById(R.id.panel_holder);
-        logoPanelHolder = (ViewFlipper) findViewById(R.id.logo_panel_holder);
-        textPanelHolder = (ViewFlipper) findViewById(R.id.text_panel_holder);
-        bgPanelHolder = (ViewFlipper) findViewById(R.id.bg_panel_container);
+        panelHolder = findViewById(R.id.panel_holder);
+        logoPanelHolder = findViewById(R.id.logo_panel_holder);
+        textPanelHolder = findViewById(R.id.text_panel_holder);
+        bgPanelHolder = findViewById(R.id.bg_panel_container);
 
-        bodyView = (ImageView) findViewById(R.id.body_view);
-        collarInnerView = (ImageView) findViewById(R.id.collar_inner_view);
-        collarView = (ImageView) findViewById(R.id.collar_view);
-        armsView = (ImageView) findViewById(R.id.arms_view);
-        edgesView = (ImageView) findViewById(R.id.edges_view);
+        bodyView = findViewById(R.id.body_view);
+        collarInnerView = findViewById(R.id.collar_inner_view);
+        collarView = findViewById(R.id.collar_view);
+        armsView = findViewById(R.id.arms_view);
+        edgesView = findViewById(R.id.edges_view);
         shirtBase = bodyView;
         shirtCollar = collarView;
         shirtSleeves = armsView;
         shirtEdges = edgesView;
 
-        shirtBtn = (ImageView) findViewById(R.id.shirt_btn);
-        frameBtn = (ImageView) findViewById(R.id.frame_btn);
-        logosBtn = (ImageView) findViewById(R.id.logos_btn);
-        photoBtn = (ImageView) findViewById(R.id.photo_btn);
-        textBtn = (ImageView) findViewById(R.id.text_btn);
-        saveBtn = (ImageView) findViewById(R.id.save_btn);
+        shirtBtn = findViewById(R.id.shirt_btn);
+        frameBtn = findViewById(R.id.frame_btn);
+        logosBtn = findViewById(R.id.logos_btn);
+        photoBtn = findViewById(R.id.photo_btn);
+        textBtn = findViewById(R.id.text_btn);
+        saveBtn = findViewById(R.id.save_btn);
         pressedView = shirtBtn;
 
-        bgMenu = (TabLayout) findViewById(R.id.bg_menu);
-        logoMenu = (TabLayout) findViewById(R.id.logo_Menu);
-        textMenu = (TabLayout) findViewById(R.id.text_menu);
+        bgMenu = findViewById(R.id.bg_menu);
+        logoMenu = findViewById(R.id.logo_Menu);
+        textMenu = findViewById(R.id.text_menu);
 
-        bgAlphaBar = (SeekBar) findViewById(R.id.bg_alpha_bar);
-        bgPtrBar = (SeekBar) findViewById(R.id.bg_ptr_bar);
-        clearBgBtn = (ImageView) findViewById(R.id.clear_bg_btn);
-        moreBgColorBtn = (ImageView) findViewById(R.id.more_bg_btn);
+        bgAlphaBar = findViewById(R.id.bg_alpha_bar);
+        bgPtrBar = findViewById(R.id.bg_ptr_bar);
+        clearBgBtn = findViewById(R.id.clear_bg_btn);
+        moreBgColorBtn = findViewById(R.id.more_bg_btn);
 
-        bgColorBar = (LineColorPicker) findViewById(R.id.bg_color_bar);
+        bgColorBar = findViewById(R.id.bg_color_bar);
 
-        firstColorBar = (LineColorPicker) findViewById(R.id.first_picker);
-        secondColorBar = (LineColorPicker) findViewById(R.id.second_picker);
+        firstColorBar = findViewById(R.id.first_picker);
+        secondColorBar = findViewById(R.id.second_picker);
 
-        tempCatTabs = (TabLayout) findViewById(R.id.temp_cat_tabs);
-        logoCatTabs = (TabLayout) findViewById(R.id.logos_cat_tabs);
+        tempCatTabs = findViewById(R.id.temp_cat_tabs);
+        logoCatTabs = findViewById(R.id.logos_cat_tabs);
 
-        radialBtn = (RadioButton) findViewById(R.id.radial_radio);
-        linearBtn = (RadioButton) findViewById(R.id.linear_radio);
+        radialBtn = findViewById(R.id.radial_radio);
+        linearBtn = findViewById(R.id.linear_radio);
 
-        textColorBar = (LineColorPicker) findViewById(R.id.text_color_bar);
-        textColorPicker = (ImageView) findViewById(R.id.text_color_picker);
+        textColorBar = findViewById(R.id.text_color_bar);
+        textColorPicker = findViewById(R.id.text_color_picker);
 
-        stickerFilterBar = (LineColorPicker) findViewById(R.id.sticker_filter_bar);
-        moreFilterBtn = (ImageView) findViewById(R.id.more_filter_btn);
-        clearFilterBtn = (ImageView) findViewById(R.id.clear_filter_btn);
-        alphaSeekBar = (SeekBar) findViewById(R.id.sticker_alpha_bar);
+        stickerFilterBar = findViewById(R.id.sticker_filter_bar);
+        moreFilterBtn = findViewById(R.id.more_filter_btn);
+        clearFilterBtn = findViewById(R.id.clear_filter_btn);
+        alphaSeekBar = findViewById(R.id.sticker_alpha_bar);
 
         alphaSeekBar.setOnSeekBarChangeListener(this);
         bgAlphaBar.setOnSeekBarChangeListener(this);
@@ -355,24 +355,24 @@ public class FreeEditorActivity extends AppCompatActivity implements View.OnClic
         radialBtn.setOnCheckedChangeListener(this);
         linearBtn.setOnCheckedChangeListener(this);
 
-        shirtRv = (RecyclerView) findViewById(R.id.shirt_rv);
-        textureRv = (RecyclerView) findViewById(R.id.texture_rv);
-        shapesRv = (RecyclerView) findViewById(R.id.shapes_rv);
-        logosRv = (RecyclerView) findViewById(R.id.logos_rv);
-        bgPtrRv = (RecyclerView) findViewById(R.id.bg_ptr_rv);
-        fontRv = (RecyclerView) findViewById(R.id.fontRv);
-        textPtrRv = (RecyclerView) findViewById(R.id.text_ptr_rv);
-        shirtShapesRv = (RecyclerView) findViewById(R.id.shirt_shapes_rv);
+        shirtRv = findViewById(R.id.shirt_rv);
+        textureRv = findViewById(R.id.texture_rv);
+        shapesRv = findViewById(R.id.shapes_rv);
+        logosRv = findViewById(R.id.logos_rv);
+        bgPtrRv = findViewById(R.id.bg_ptr_rv);
+        fontRv = findViewById(R.id.fontRv);
+        textPtrRv = findViewById(R.id.text_ptr_rv);
+        shirtShapesRv = findViewById(R.id.shirt_shapes_rv);
 
         drawingSpace.setOnStickerOperationListener(this);
 
-        lineColorPicker = (LineColorPicker) findViewById(R.id.color_picker);
+        lineColorPicker = findViewById(R.id.color_picker);
 
-        shirtContainer = (RelativeLayout) findViewById(R.id.shirt_container);
-        baseCheck = (CheckBox) findViewById(R.id.base_check);
-        collarCheck = (CheckBox) findViewById(R.id.collar_check);
-        sleevesCheck = (CheckBox) findViewById(R.id.sleeves_check);
-        edgesCheck = (CheckBox) findViewById(R.id.edges_check);
+        shirtContainer = findViewById(R.id.shirt_container);
+        baseCheck = findViewById(R.id.base_check);
+        collarCheck = findViewById(R.id.collar_check);
+        sleevesCheck = findViewById(R.id.sleeves_check);
+        edgesCheck = findViewById(R.id.edges_check);
 
         baseCheck.setOnClickListener(this);
         collarCheck.setOnClickListener(this);
@@ -410,7 +410,7 @@ public class FreeEditorActivity extends AppCompatActivity implements View.OnClic
 
         checkAndLoadFile(true);
 
-        SeekBar curveBar = (SeekBar) findViewById(R.id.curve_height_bar);
+        SeekBar curveBar = findViewById(R.id.curve_height_bar);
         curveBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
@@ -428,7 +428,7 @@ public class FreeEditorActivity extends AppCompatActivity implements View.OnClic
             }
         });
 
-        SeekBar letterSpaceBar = (SeekBar) findViewById(R.id.letter_space_bar);
+        SeekBar letterSpaceBar = findViewById(R.id.letter_space_bar);
         letterSpaceBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
@@ -987,7 +987,7 @@ public class FreeEditorActivity extends AppCompatActivity implements View.OnClic
         Log.v(TIS_TAG, "on moreLogoBtn click");
         // The logo screen opens only after the category data has loaded, whether from cache or by
         // download.
-        if ((bundleData).getStringArray("LOGO_NAMES") != null) {
+        if (bundleData.getStringArray("LOGO_NAMES") != null) {
             Intent logoIntent = new Intent(this, LogoActivity.class);
             logoIntent.putExtras(bundleData);
 

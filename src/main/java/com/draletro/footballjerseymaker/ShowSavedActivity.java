@@ -157,7 +157,7 @@ public class ShowSavedActivity extends AppCompatActivity implements View.OnClick
         // Shares the stored URI; if it was deleted, the receiving app gets a URI that no longer
         // resolves.
         intent_share.putExtra(Intent.EXTRA_STREAM, photoUri);
-        startActivity(Intent.createChooser(intent_share, getString(R.string.share_via).toString()));
+        startActivity(Intent.createChooser(intent_share, getString(R.string.share_via)));
     }
 
     private void rateFunc() {

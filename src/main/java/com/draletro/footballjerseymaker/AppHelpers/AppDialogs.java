@@ -239,9 +239,9 @@ public class AppDialogs {
             requestWindowFeature(Window.FEATURE_NO_TITLE);
             setContentView(R.layout.color_style_lay);
             getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            ColorPicker picker = (ColorPicker) findViewById(R.id.color_picker);
-            SVBar svBar = (SVBar) findViewById(R.id.svbar);
-            OpacityBar opacityBar = (OpacityBar) findViewById(R.id.opacitybar);
+            ColorPicker picker = findViewById(R.id.color_picker);
+            SVBar svBar = findViewById(R.id.svbar);
+            OpacityBar opacityBar = findViewById(R.id.opacitybar);
             picker.addSVBar(svBar);
             picker.addOpacityBar(opacityBar);
 
@@ -289,7 +289,7 @@ public class AppDialogs {
             setContentView(R.layout.text_input_layout);
             getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-            editText = (EditText) findViewById(R.id.input);
+            editText = findViewById(R.id.input);
 
 
             // Passing a non-null text means editing an existing item. editedText tells the
@@ -299,8 +299,8 @@ public class AppDialogs {
                 editText.setText(text);
             }
 
-            Button ok = (Button) findViewById(R.id.enterTextBtn);
-            Button cancel = (Button) findViewById(R.id.cancelBtn);
+            Button ok = findViewById(R.id.enterTextBtn);
+            Button cancel = findViewById(R.id.cancelBtn);
             cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

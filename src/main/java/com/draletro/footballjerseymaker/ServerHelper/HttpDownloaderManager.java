@@ -38,7 +38,7 @@ public class HttpDownloaderManager {
         this.mContext = context;
         App baseApp = (App) mContext.getApplicationContext();
         imgLoader = baseApp.getImgLoader();
-        options = ((App) mContext.getApplicationContext()).getOptions();
+        options = baseApp.getOptions();
     }
 
     /**
