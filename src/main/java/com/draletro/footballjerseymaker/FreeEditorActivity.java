@@ -116,7 +116,7 @@ public class FreeEditorActivity extends AppCompatActivity implements View.OnClic
     int canvasWidth = 512, canvasHeight = 512;
     int gradientFirstColor = Color.BLUE;
     int gradientSecondColor = Color.MAGENTA;
-    String gradientOrientation = "g_o_l";
+    String gradientOrientation = AppConstants.GRADIENT_LINEAR;
     int bgColor = Color.WHITE;
     int shirtDesign = 0;
     Bitmap bodyBitmap = null, collarInnerBitmap = null,
@@ -238,7 +238,7 @@ public class FreeEditorActivity extends AppCompatActivity implements View.OnClic
                         if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
                             Intent data = result.getData();
                             // Uri.parse throws if the "stk_key" extra is missing.
-                            Uri uri = Uri.parse(data.getStringExtra("stk_key"));
+                            Uri uri = Uri.parse(data.getStringExtra(MaskingActivity.STK_RESULT_KEY));
                             Bitmap bitmap = ImageUtils.uriToBitmap(FreeEditorActivity.this, uri);
                             drawingSpace.addImageSticker(bitmap);
                             Log.i("masking", "result uri is : " + uri);
@@ -479,19 +479,19 @@ public class FreeEditorActivity extends AppCompatActivity implements View.OnClic
     public void checkAndLoadFile(boolean accessLic) {
 
         mStartActivity = accessLic;
-        File file = new File(getFilesDir(), "dm_fjm_category.json");
+        File file = new File(getFilesDir(), AppConstants.CAT_FILE_NAME);
 
         if (file.exists()) {
             getBundleData(file);
-            Log.d("json_tag", C_TAG + "file already exist : " + "dm_fjm_category.json");
+            Log.d(AppConstants.J_TAG, C_TAG + "file already exist : " + AppConstants.CAT_FILE_NAME);
             UpdateCodeHelper helper = new UpdateCodeHelper(this,
                     "https://assets.example/jersey_tshirt/category.json");
             helper.setServerListener(this);
 
         } else {
-            Log.d("json_tag", C_TAG + "let download the file : " + "dm_fjm_category.json");
+            Log.d(AppConstants.J_TAG, C_TAG + "let download the file : " + AppConstants.CAT_FILE_NAME);
             JsonDataDownloader jsonDataDownloader = new JsonDataDownloader(this,
-                    "https://assets.example/jersey_tshirt/category.json", "dm_fjm_category.json");
+                    "https://assets.example/jersey_tshirt/category.json", AppConstants.CAT_FILE_NAME);
         }
 
     }
@@ -509,9 +509,9 @@ public class FreeEditorActivity extends AppCompatActivity implements View.OnClic
             getCatList.setupData();
             getCatList.setFileName(file.getName());
 
-            bundleData.putStringArray("LOGO_NAMES", getCatList.getLogoNameList());
-            bundleData.putIntArray("LOGOS_LENGTHS", getCatList.getLogoLengthList());
-            Log.i("json_tag", C_TAG + "file saved clear code is : " + getCatList.getClearCode());
+            bundleData.putStringArray(AppConstants.LOGO_NAMES, getCatList.getLogoNameList());
+            bundleData.putIntArray(AppConstants.LOGOS_LENGTHS, getCatList.getLogoLengthList());
+            Log.i(AppConstants.J_TAG, C_TAG + "file saved clear code is : " + getCatList.getClearCode());
         }
 
     }
@@ -936,13 +936,13 @@ public class FreeEditorActivity extends AppCompatActivity implements View.OnClic
         if (id == R.id.linear_radio) {
             if (b) {
                 radialBtn.setChecked(false);
-                gradientOrientation = "g_o_l";
+                gradientOrientation = AppConstants.GRADIENT_LINEAR;
                 frameView.setImageBitmap(getGradientBitmap());
             }
         } else if (id == R.id.radial_radio) {
             if (b) {
                 linearBtn.setChecked(false);
-                gradientOrientation = "g_o_r";
+                gradientOrientation = AppConstants.GRADIENT_RADIAL;
                 frameView.setImageBitmap(getGradientBitmap());
             }
         }
@@ -987,7 +987,7 @@ public class FreeEditorActivity extends AppCompatActivity implements View.OnClic
         Log.v(TIS_TAG, "on moreLogoBtn click");
         // The logo screen opens only after the category data has loaded, whether from cache or by
         // download.
-        if (bundleData.getStringArray("LOGO_NAMES") != null) {
+        if (bundleData.getStringArray(AppConstants.LOGO_NAMES) != null) {
             Intent logoIntent = new Intent(this, LogoActivity.class);
             logoIntent.putExtras(bundleData);
 
@@ -1106,7 +1106,7 @@ public class FreeEditorActivity extends AppCompatActivity implements View.OnClic
         Intent _Intent = new Intent(this, ShowSavedActivity.class);
         // The saved URI and the file name are passed on to the saved-image screen. The
         // interstitial is shown after that screen starts.
-        _Intent.putExtra("s_k_f", FinalFileUri.toString());
+        _Intent.putExtra(AppConstants.SHARE_KEY_FRONT, FinalFileUri.toString());
         _Intent.putExtra(MainActivity.FILE_KEY, fileName);
         startActivity(_Intent);
         if (interstitialAd != null) interstitialAd.showLoadedInterstitial();
@@ -1137,12 +1137,12 @@ public class FreeEditorActivity extends AppCompatActivity implements View.OnClic
      * null when its file does not load.
      */
     public void setShirtBitmaps(String dirPath) {
-        String body_path = dirPath + "body.png";
-        String collar_inner_path = dirPath + "collar_inner.png";
-        String collar_path = dirPath + "collar.png";
-        String arms_path = dirPath + "arm.png";
+        String body_path = dirPath + AppConstants.SHIRT_BODY;
+        String collar_inner_path = dirPath + AppConstants.SHIRT_COLLAR_INNER;
+        String collar_path = dirPath + AppConstants.SHIRT_COLLAR;
+        String arms_path = dirPath + AppConstants.SHIRT_ARMS;
 
-        String edges_path = dirPath + "arm_edge.png";
+        String edges_path = dirPath + AppConstants.SHIRT_EDGES;
 
         bodyBitmap = UtilityFunctions.getBitmapFromAssets(body_path, this);
         collarInnerBitmap = UtilityFunctions.getBitmapFromAssets(collar_inner_path, this);
@@ -1210,14 +1210,14 @@ public class FreeEditorActivity extends AppCompatActivity implements View.OnClic
     @Override
     public void OnConnected(String clear_code, String advert_code) {
 
-        Log.e("json_tag", C_TAG + "regular clear code is : " + clear_code);
+        Log.e(AppConstants.J_TAG, C_TAG + "regular clear code is : " + clear_code);
         CodeChecker codeChecker = new CodeChecker(this, codePrefs, clear_code, advert_code);
     }
 
     @Override
     public void onCodeUpdated(int c_code, String jsonData) {
 
-        Log.e("json_tag", C_TAG + "updated clear code is : " + c_code);
+        Log.e(AppConstants.J_TAG, C_TAG + "updated clear code is : " + c_code);
 
         UpdateFileHelper helper = new UpdateFileHelper(this);
 
@@ -1226,9 +1226,9 @@ public class FreeEditorActivity extends AppCompatActivity implements View.OnClic
         // new data is parsed. If either step fails, the in-memory list stays unchanged.
         if (getCatList.validateData(jsonData)) {
 
-            boolean s = helper.delJsonFile("dm_fjm_category.json");
+            boolean s = helper.delJsonFile(AppConstants.CAT_FILE_NAME);
             if (s) {
-                boolean d = helper.saveFileInCache(jsonData, "dm_fjm_category.json");
+                boolean d = helper.saveFileInCache(jsonData, AppConstants.CAT_FILE_NAME);
                 if (d) {
                     getCatList = new GetCatList(jsonData, this);
                     getCatList.setupData();

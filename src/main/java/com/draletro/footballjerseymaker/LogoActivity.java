@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draletro.footballjerseymaker.Adapters.ItemsListAdapter;
+import com.draletro.footballjerseymaker.AppHelpers.AppConstants;
 import com.draletro.footballjerseymaker.AppHelpers.RecyclerItemClickListener;
 import com.draletro.footballjerseymaker.ServerHelper.GetRawLogos;
 import com.draletro.footballjerseymaker.Utils.Utils;
@@ -69,8 +70,8 @@ public class LogoActivity extends AppCompatActivity implements GetRawLogos.RawLo
         // number of logos expected for that category.
         Bundle bundle = this.getIntent().getExtras();
         if (bundle != null) {
-            logosNameList = bundle.getStringArray("LOGO_NAMES");
-            logosLengthList = bundle.getIntArray("LOGOS_LENGTHS");
+            logosNameList = bundle.getStringArray(AppConstants.LOGO_NAMES);
+            logosLengthList = bundle.getIntArray(AppConstants.LOGOS_LENGTHS);
 
             if (logosLengthList != null && logosNameList != null) {
                 catName = logosNameList[0];

@@ -17,6 +17,7 @@ import com.example.mylibrary.AdsInitializer;
 import com.example.mylibrary.LibHelpers.AdUnitHelper;
 import com.draletro.footballjerseymaker.Adapters.LibraryAdapter;
 import com.draletro.footballjerseymaker.AppHelpers.AccountItems;
+import com.draletro.footballjerseymaker.AppHelpers.AppConstants;
 import com.draletro.footballjerseymaker.AppHelpers.GetSavedFiles;
 import com.draletro.footballjerseymaker.AppHelpers.RecyclerItemClickListener;
 
@@ -100,7 +101,7 @@ public class SavedGalleryActivity extends AppCompatActivity implements AdsInitia
         Intent intent = new Intent(SavedGalleryActivity.this, ShareActivity.class);
         // Only the grid position is passed, so ShareActivity must resolve it against the same
         // saved-file ordering.
-        intent.putExtra("M_IMG_ID", position);
+        intent.putExtra(AppConstants.IMG_ID, position);
         intent.putExtra(MainActivity.FILE_KEY, fileName);
         startActivityForResult(intent, 444);
     }

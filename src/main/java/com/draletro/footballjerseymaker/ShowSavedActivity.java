@@ -22,6 +22,7 @@ import com.example.mylibrary.AdWrapperViews.LargeBannerView;
 import com.example.mylibrary.AdsInitializer;
 import com.example.mylibrary.LibHelpers.AdUnitHelper;
 import com.draletro.footballjerseymaker.AppHelpers.AccountItems;
+import com.draletro.footballjerseymaker.AppHelpers.AppConstants;
 import com.draletro.footballjerseymaker.Utils.UtilityFunctions;
 
 /**
@@ -51,7 +52,7 @@ public class ShowSavedActivity extends AppCompatActivity implements View.OnClick
         // Any extras at all lead to parsing "s_k_f"; if that key is absent, Uri.parse receives
         // null.
         if (getIntent().getExtras() != null){
-            photoUri = Uri.parse(intent.getStringExtra("s_k_f"));
+            photoUri = Uri.parse(intent.getStringExtra(AppConstants.SHARE_KEY_FRONT));
         }
 
         savedImageView = findViewById(R.id.saved_image_view);

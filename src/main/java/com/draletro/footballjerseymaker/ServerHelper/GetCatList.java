@@ -4,6 +4,7 @@ import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.draletro.footballjerseymaker.AppHelpers.AppConstants;
 import com.draletro.footballjerseymaker.Utils.UpdateFileHelper;
 
 import org.json.JSONArray;
@@ -34,7 +35,7 @@ public class GetCatList {
     }
 
     public void setupData() {
-        Log.d("json_tag",C_TAG+"json data : "+stringData);
+        Log.d(AppConstants.J_TAG,C_TAG+"json data : "+stringData);
 
         // Null input and input of one character or less are skipped silently, so every list keeps
         // its earlier value, which is null on the first call.
@@ -59,12 +60,12 @@ public class GetCatList {
                         logoLengthList[i] = jLengthArray.getInt(i);
                     }
                     for(int j=0;j<jUpdateInfo.length();j++){
-                        Log.d("json_tag",C_TAG+"data index : "+j);
+                        Log.d(AppConstants.J_TAG,C_TAG+"data index : "+j);
                         for(int w=0; w<updateInfoList[j].length;w++){
                             // getJSONArray throws rather than returning null when the item is
                             // missing or not an array, so this check never skips anything.
                             if(jUpdateInfo.getJSONArray(j)!=null){
-                                Log.d("json_tag",C_TAG+"data inner index : "+w);
+                                Log.d(AppConstants.J_TAG,C_TAG+"data inner index : "+w);
                                 updateInfoList[j][w] = jUpdateInfo.getJSONArray(j).getString(w);
                             }
                         }
@@ -83,7 +84,7 @@ public class GetCatList {
      * parses the argument, not the stored constructor data.
      */
     public boolean validateData(String stringData) {
-        Log.i("json_tag","start validating data");
+        Log.i(AppConstants.J_TAG,"start validating data");
         if (stringData != null) {
             if (stringData.length() > 1) {
                 try {
@@ -98,26 +99,26 @@ public class GetCatList {
                     }
 
                     for(int i=0;i<jUpdateInfo.length();i++){
-                        Log.d("json_tag",C_TAG+"validator index : "+i);
+                        Log.d(AppConstants.J_TAG,C_TAG+"validator index : "+i);
                       // Each entry must hold the two strings that setupData keeps.
                       for(int j=0; j<2;j++){
                           String str = jUpdateInfo.getJSONArray(i).getString(j);
                       }
                     }
-                    Log.d("json_tag",C_TAG+"data is valid");
+                    Log.d(AppConstants.J_TAG,C_TAG+"data is valid");
                     return true;
                 } catch (JSONException e) {
                     // The numbers in these log messages tell a parse failure (1) apart from empty
                     // or null input (2).
-                    Log.i("json_tag",C_TAG+"1 : Check JSON file on server, JSON is not valid !");
+                    Log.i(AppConstants.J_TAG,C_TAG+"1 : Check JSON file on server, JSON is not valid !");
                     return false;
                 }
             } else {
-                Log.i("json_tag",C_TAG+"2 : Check JSON file on server, JSON is not valid !");
+                Log.i(AppConstants.J_TAG,C_TAG+"2 : Check JSON file on server, JSON is not valid !");
                 return false;
             }
         } else {
-            Log.i("json_tag",C_TAG+"2 : Check JSON file on server, JSON is not valid !");
+            Log.i(AppConstants.J_TAG,C_TAG+"2 : Check JSON file on server, JSON is not valid !");
             return false;
         }
     }

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.draletro.footballjerseymaker.AppHelpers.AppConstants;
 import com.draletro.footballjerseymaker.AppHelpers.AppDialogs;
 import com.draletro.footballjerseymaker.R;
 import com.draletro.footballjerseymaker.Utils.ConnectionChecker;
@@ -184,7 +185,7 @@ public class GetRawLogos implements ConnectionChecker.ConnectionCheckListener {
         if (loopCounter >= 1) {
             // The remote name is catName + index + ".webp". The file is saved under that same
             // name, even though it is PNG-encoded.
-            final String fileName = (catName + indexCounter + ".webp");
+            final String fileName = catName + indexCounter + AppConstants.WEBP_EXE;
             String url = WEB_PREFIX_THIS + catName + "/" + fileName;
             Log.d("m_progress","file name : "+url);
             mHttpDownloaderManager.downloadItem(url, new HttpDownloaderManager.HttpDownloader() {

@@ -11,6 +11,8 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 
+import com.draletro.footballjerseymaker.AppHelpers.AppConstants;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -33,7 +35,7 @@ public class JsonDataDownloader {
     }
 
     public JsonDataDownloader(AppCompatActivity compatActivity,String url,String fileName) {
-        Log.e("json_tag",C_TAG + "server url : " + url);
+        Log.e(AppConstants.J_TAG,C_TAG + "server url : " + url);
         this.url = url;
         this.compatActivity = compatActivity;
         this.fileName = fileName;
@@ -48,13 +50,13 @@ public class JsonDataDownloader {
 
 
     private void downloadJsonData(){
-        Log.e("json_tag",C_TAG + "server call started");
+        Log.e(AppConstants.J_TAG,C_TAG + "server call started");
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
 
-                        Log.e("json_tag",C_TAG + "server response is : " + response.toString());
+                        Log.e(AppConstants.J_TAG,C_TAG + "server response is : " + response.toString());
                         // One request per downloader: its queue's threads end with it.
                         mQueue.stop();
                         // Volley delivers responses on the main thread, so the file write and the
@@ -65,7 +67,7 @@ public class JsonDataDownloader {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                Log.e("json_tag",C_TAG + "server error response is : " + error.toString());
+                Log.e(AppConstants.J_TAG,C_TAG + "server error response is : " + error.toString());
                 mQueue.stop();
 
             }
@@ -103,10 +105,10 @@ public class JsonDataDownloader {
         File file = new File(compatActivity.getFilesDir(), fileName);
         if (file.exists()) {
             if (file.delete()) {
-                Log.i("json_tag", C_TAG + "file delete successfully !" + fileName);
+                Log.i(AppConstants.J_TAG, C_TAG + "file delete successfully !" + fileName);
                 return true;
             } else {
-                Log.i("json_tag", C_TAG + "something went wrong with file" + fileName);
+                Log.i(AppConstants.J_TAG, C_TAG + "something went wrong with file" + fileName);
             }
         }
         return false;

@@ -4,6 +4,8 @@ import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.draletro.footballjerseymaker.AppHelpers.AppConstants;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -48,10 +50,10 @@ public class UpdateFileHelper {
         }
         if (file.exists()) {
             if (file.delete()) {
-                Log.i("json_tag", C_TAG + "file delete successfully ! : " + fileName);
+                Log.i(AppConstants.J_TAG, C_TAG + "file delete successfully ! : " + fileName);
                 return true;
             } else {
-                Log.i("json_tag", C_TAG + "something went wrong with file : " + fileName);
+                Log.i(AppConstants.J_TAG, C_TAG + "something went wrong with file : " + fileName);
             }
         }
 

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.draletro.footballjerseymaker.AppHelpers.AppConstants;
 import com.draletro.footballjerseymaker.ServerHelper.GetRawLogos;
 
 public class UpdateFiles {
@@ -24,14 +25,14 @@ public class UpdateFiles {
 
             for (String[] updateList : updateListData) {
                 String fileType = updateList[0];
-                if (fileType.equals("file")) {
+                if (fileType.equals(AppConstants.FILE_TAG)) {
                     String fileName = updateList[1];
                     boolean deleteComplete = this.updateFileHelper.delJsonFile(fileName);
                     if (deleteComplete) {
                         Log.e("file_data", "file id deleted : " + fileName);
                     }
 
-                } else if (fileType.equals("dir")) {
+                } else if (fileType.equals(AppConstants.DIR_TAG)) {
                     String fileName = updateList[1];
                     String logoCacheFolder = getLogoFolder(fileName);
                     // Only the folder's direct files are deleted; the folder itself stays.

@@ -20,6 +20,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import com.draletro.footballjerseymaker.AppHelpers.AppConstants;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -198,11 +200,11 @@ public class UtilityFunctions {
         };
 
         GradientDrawable shape = new GradientDrawable();
-        if (type.equals("g_o_l")) {
+        if (type.equals(AppConstants.GRADIENT_LINEAR)) {
             shape.setColors(colors);
             shape.setGradientType(GradientDrawable.LINEAR_GRADIENT);
             shape.setOrientation(GradientDrawable.Orientation.BOTTOM_TOP);
-        } else if (type.equals("g_o_r")) {
+        } else if (type.equals(AppConstants.GRADIENT_RADIAL)) {
             shape.setColors(colors);
             shape.setGradientType(GradientDrawable.RADIAL_GRADIENT);
             shape.setGradientRadius(250);
