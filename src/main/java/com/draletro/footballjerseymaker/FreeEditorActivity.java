@@ -763,8 +763,8 @@ public class FreeEditorActivity extends AppCompatActivity implements View.OnClic
         shirtTextureAdapter.setAdapter();
         shirtTextureAdapter.setGridRvListener(this);
 
-        HorizontalShirtAdapter shirtAdapter = new HorizontalShirtAdapter(this, AppConstants.ALL_SHIRT_MASK_THUMBS, shirtShapesRv);
-        shirtAdapter.setHorizontalShirtListener(this);
+        HorizontalShirtAdapter shirtShapesAdapter = new HorizontalShirtAdapter(this, AppConstants.ALL_SHIRT_MASK_THUMBS, shirtShapesRv);
+        shirtShapesAdapter.setHorizontalShirtListener(this);
 
     }
 
@@ -862,7 +862,7 @@ public class FreeEditorActivity extends AppCompatActivity implements View.OnClic
     }
 
     @Override
-    public void onGirdItemClicked(int position, RecyclerView rv) {
+    public void onGridItemClicked(int position, RecyclerView rv) {
         int id = rv.getId();
 
         if (id == R.id.shirt_rv) {
@@ -1099,16 +1099,16 @@ public class FreeEditorActivity extends AppCompatActivity implements View.OnClic
     }
 
     @Override
-    public void onSaveCompleted(Uri FinalFileUri, Enum shareState) {
+    public void onSaveCompleted(Uri finalFileUri, Enum shareState) {
 
         drawingSpace.setLocked(false);
 
-        Intent _Intent = new Intent(this, ShowSavedActivity.class);
+        Intent intent = new Intent(this, ShowSavedActivity.class);
         // The saved URI and the file name are passed on to the saved-image screen. The
         // interstitial is shown after that screen starts.
-        _Intent.putExtra(AppConstants.SHARE_KEY_FRONT, FinalFileUri.toString());
-        _Intent.putExtra(MainActivity.FILE_KEY, fileName);
-        startActivity(_Intent);
+        intent.putExtra(AppConstants.SHARE_KEY_FRONT, finalFileUri.toString());
+        intent.putExtra(MainActivity.FILE_KEY, fileName);
+        startActivity(intent);
         if (interstitialAd != null) interstitialAd.showLoadedInterstitial();
 
     }
@@ -1208,10 +1208,10 @@ public class FreeEditorActivity extends AppCompatActivity implements View.OnClic
      * codePrefs and reports a change through onCodeUpdated.
      */
     @Override
-    public void OnConnected(String clear_code, String advert_code) {
+    public void OnConnected(String clear_code, String jsonData) {
 
         Log.e(AppConstants.J_TAG, C_TAG + "regular clear code is : " + clear_code);
-        CodeChecker codeChecker = new CodeChecker(this, codePrefs, clear_code, advert_code);
+        CodeChecker codeChecker = new CodeChecker(this, codePrefs, clear_code, jsonData);
     }
 
     @Override

@@ -131,11 +131,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The result is passed on to AppPermissions, which issued the request and knows the
         // request codes.
-        appPermissions.checkPermissionResult(i, strArr, iArr);
+        appPermissions.checkPermissionResult(requestCode, permissions, grantResults);
     }
 
     @Override
@@ -179,9 +179,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    public void OnConnected(String data, int status) {
-        // Shows the server-provided message with its status code.
-        new AppDialogs.EasyInfoDialog(this, data, status);
+    public void OnConnected(String packageName, int packageStatus) {
+        // Opens the update dialog when the server names another package and its status is 1.
+        new AppDialogs.EasyInfoDialog(this, packageName, packageStatus);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.draletro.footballjerseymaker.databinding.GridRvItemBinding;
 public class GridRvAdapter extends RecyclerView.Adapter<GridRvAdapter.ViewHolder> {
 
     public interface GridRvListener {
-        void onGirdItemClicked(int position, RecyclerView rv);
+        void onGridItemClicked(int position, RecyclerView rv);
     }
 
     Activity activity;
@@ -52,7 +52,7 @@ public class GridRvAdapter extends RecyclerView.Adapter<GridRvAdapter.ViewHolder
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         holder.binding.imageView.setImageResource(itemsList[position]);
         holder.itemView.setOnClickListener(v ->
-                gridRvListener.onGirdItemClicked(holder.getBindingAdapterPosition(), recyclerView));
+                gridRvListener.onGridItemClicked(holder.getBindingAdapterPosition(), recyclerView));
     }
 
     @Override

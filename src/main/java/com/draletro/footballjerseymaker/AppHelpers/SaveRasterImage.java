@@ -28,7 +28,7 @@ public class SaveRasterImage {
     }
 
     public interface OnSaveComplete {
-        void onSaveCompleted(Uri FinalFileUri, Enum shareState);
+        void onSaveCompleted(Uri finalFileUri, Enum shareState);
     }
 
     Activity activity;

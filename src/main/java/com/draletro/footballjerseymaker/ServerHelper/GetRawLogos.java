@@ -34,7 +34,7 @@ public class GetRawLogos implements ConnectionChecker.ConnectionCheckListener {
     AppDialogs.ConnectionLostDialog connectionLostDialog;
     String catName,folderName;
     int catLength;
-    public String WEB_PREFIX_THIS = "";
+    public String webPrefix = "";
     int savedRawLogosLength;
     ConnectionChecker connectionChecker;
 
@@ -45,7 +45,7 @@ public class GetRawLogos implements ConnectionChecker.ConnectionCheckListener {
     }
 
     public void setWebPrefix(String webPrefix) {
-        this.WEB_PREFIX_THIS = webPrefix;
+        this.webPrefix = webPrefix;
     }
 
     public GetRawLogos(AppCompatActivity compatActivity) {
@@ -123,33 +123,33 @@ public class GetRawLogos implements ConnectionChecker.ConnectionCheckListener {
                     if (catLength > savedFiles.length) {
                         // The count of missing files is capped at 10. Because of this cap, the >=
                         // 15 branch below can never run.
-                        int savedFilesLength = (catLength - savedFiles.length);
-                        if(savedFilesLength > defaultAniLength){
-                            savedFilesLength = defaultAniLength;
+                        int missingFilesLength = (catLength - savedFiles.length);
+                        if(missingFilesLength > defaultAniLength){
+                            missingFilesLength = defaultAniLength;
                         }
-                        if (savedFilesLength >= totalWaitLength) {
-                            int startCounter = savedFiles.length + savedFilesLength;
+                        if (missingFilesLength >= totalWaitLength) {
+                            int startCounter = savedFiles.length + missingFilesLength;
                             File folderPath = Utils.getCacheFolder(compatActivity, folderName);
                             Log.d("m_progress", "Add Length " + defaultAniLength);
                             Log.d("m_progress", "1:folder path " + folderPath.getAbsolutePath());
                             downloadLogos(defaultAniLength, startCounter, folderPath);
-                        } else if (savedFilesLength > 1) {
+                        } else if (missingFilesLength > 1) {
                             // Downloads run downward from startCounter. For example, 3 saved files
                             // and 5 missing gives start 8, which fetches indices 8 down to 4.
-                            int startCounter = savedFiles.length + savedFilesLength;
+                            int startCounter = savedFiles.length + missingFilesLength;
                             File folderPath = Utils.getCacheFolder(compatActivity, folderName);
                             Log.d("m_progress", "2:folder path " + folderPath.getAbsolutePath());
-                            downloadLogos(savedFilesLength, startCounter, folderPath);
-                            Log.d("m_progress", "Add Length " + savedFilesLength);
+                            downloadLogos(missingFilesLength, startCounter, folderPath);
+                            Log.d("m_progress", "Add Length " + missingFilesLength);
                         } else {
                             Log.d("m_progress", "3:start downloading");
                             // With exactly one missing file, that one is fetched:
                             // savedFiles.length + 1.
-                            int startCounter = savedFiles.length + savedFilesLength;
+                            int startCounter = savedFiles.length + missingFilesLength;
                             File folderPath = Utils.getCacheFolder(compatActivity, folderName);
-                            downloadLogos(savedFilesLength, startCounter, folderPath);
+                            downloadLogos(missingFilesLength, startCounter, folderPath);
                         }
-                        Log.d("m_progress", "fine Length " + savedFilesLength);
+                        Log.d("m_progress", "fine Length " + missingFilesLength);
                     } else downloadLogos(0, 0, Utils.getCacheFolder(compatActivity, folderName));
                 }else {
                     // An empty folder or a folder with one file fetches indices 10 down to 1.
@@ -186,7 +186,7 @@ public class GetRawLogos implements ConnectionChecker.ConnectionCheckListener {
             // The remote name is catName + index + ".webp". The file is saved under that same
             // name, even though it is PNG-encoded.
             final String fileName = catName + indexCounter + AppConstants.WEBP_EXE;
-            String url = WEB_PREFIX_THIS + catName + "/" + fileName;
+            String url = webPrefix + catName + "/" + fileName;
             Log.d("m_progress","file name : "+url);
             mHttpDownloaderManager.downloadItem(url, new HttpDownloaderManager.HttpDownloader() {
                 @Override

@@ -48,16 +48,16 @@ public class HttpDownloaderManager {
         return new HttpDownloaderManager(context);
     }
 
-    public HttpDownloaderManager setExternsion(String extention){
-        this.extension= extention;
+    public HttpDownloaderManager setExtension(String extension){
+        this.extension= extension;
         return this;
     }
     public HttpDownloaderManager setDirectoryName(String directoryName){
         this.directoryName = directoryName;
         return this;
     }
-    public HttpDownloaderManager setItemsNameSequance(String sequance){
-        this.nameSequence = sequance;
+    public HttpDownloaderManager setItemsNameSequence(String sequence){
+        this.nameSequence = sequence;
         return this;
     }
     public HttpDownloaderManager setTotalItems(int items){
@@ -75,7 +75,7 @@ public class HttpDownloaderManager {
      * order, and each success calls the listener set through setDownloadCompleteListener. If the
      * URL parts were never set, they appear as the string "null".
      */
-    public boolean intiateDownload(){
+    public boolean initiateDownload(){
         for(int i=1;i<=totalItems;i++){
             imgLoader.loadImage(parentUrl+"/"+directoryName+"/"+nameSequence+i+extension,
                     options, new SimpleImageLoadingListener(){

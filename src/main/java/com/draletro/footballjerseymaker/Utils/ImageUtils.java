@@ -111,18 +111,18 @@ public class ImageUtils {
                                                int maxImageSize) {
 
         BitmapFactory.Options options = new BitmapFactory.Options();
-        float scaleFator;
+        float scaleFactor;
         if (cameraWidth > cameraHeight) {
-            scaleFator = (float) maxImageSize / (float) cameraWidth;
+            scaleFactor = (float) maxImageSize / (float) cameraWidth;
         } else if (cameraHeight > cameraWidth) {
-            scaleFator = (float) maxImageSize / (float) cameraHeight;
+            scaleFactor = (float) maxImageSize / (float) cameraHeight;
         } else {
-            scaleFator = (float) maxImageSize / (float) cameraWidth;
+            scaleFactor = (float) maxImageSize / (float) cameraWidth;
         }
         // The long side maps to maxImageSize and the short side keeps the aspect ratio, rounded to
         // nearest by adding 0.5.
-        options.outWidth = (int) ((scaleFator * cameraWidth) + 0.5f);
-        options.outHeight = (int) ((scaleFator * cameraHeight) + 0.5f);
+        options.outWidth = (int) ((scaleFactor * cameraWidth) + 0.5f);
+        options.outHeight = (int) ((scaleFactor * cameraHeight) + 0.5f);
         return options;
     }
 

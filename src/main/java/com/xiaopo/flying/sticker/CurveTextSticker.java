@@ -154,14 +154,13 @@ public class CurveTextSticker extends Sticker {
 
         float[] position = new float[2];
         float[] tangent = new float[2];
-        // This local hides the field of the same name.
-        float letterSpacing = 5.0f; // Divisor applied to a glyph's width when picking its position on the path
+        float positionDivisor = 5.0f; // Divisor applied to a glyph's width when picking its position on the path
 
         for (int i = 0; i < text.length(); i++) {
             char c = text.charAt(i);
             float currentWidth = widths[i] * scale;
 
-            pathMeasure.getPosTan(hOffset + currentWidth / letterSpacing, position, tangent);
+            pathMeasure.getPosTan(hOffset + currentWidth / positionDivisor, position, tangent);
             // The glyph is turned to the tangent's angle, so it stands upright on the arc.
             float degrees = (float) Math.toDegrees(Math.atan2(tangent[1], tangent[0]));
 
