@@ -301,7 +301,7 @@ public class CropActivityTwo extends AppCompatActivity {
             // Resizes only when the decoded bitmap is smaller than the limit in both dimensions.
             // For example, with a 1080x1920 limit, a 500x800 bitmap is scaled up, but a 1200x800
             // bitmap is left as it is.
-            if ((!(widthLimit <= bmp.getWidth()) && !(heightLimit <= bmp.getHeight())))
+            if (bmp.getWidth() < widthLimit && bmp.getHeight() < heightLimit)
                 bmp = ImageUtils.resizeBitmap(bmp, (int) widthLimit, (int) heightLimit);
         } catch (Exception e) {
             e.printStackTrace();

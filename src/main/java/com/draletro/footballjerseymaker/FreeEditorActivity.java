@@ -490,7 +490,7 @@ public class FreeEditorActivity extends AppCompatActivity implements View.OnClic
 
         } else {
             Log.d(AppConstants.J_TAG, C_TAG + "let download the file : " + AppConstants.CAT_FILE_NAME);
-            JsonDataDownloader jsonDataDownloader = new JsonDataDownloader(this,
+            new JsonDataDownloader(this,
                     "https://assets.example/jersey_tshirt/category.json", AppConstants.CAT_FILE_NAME);
         }
 
@@ -815,7 +815,7 @@ public class FreeEditorActivity extends AppCompatActivity implements View.OnClic
                 drawingSpace.invalidate();
             }
         } else if (id == R.id.sticker_filter_bar) {
-            if (selectedView != null && selectedView instanceof DrawableSticker) {
+            if (selectedView instanceof DrawableSticker) {
                 ((DrawableSticker) selectedView).setStickerFilter(i);
                 drawingSpace.invalidate();
             }
@@ -849,7 +849,7 @@ public class FreeEditorActivity extends AppCompatActivity implements View.OnClic
     public void onTextureClicked(int drawableId, RecyclerView rv) {
 
         // Text fill uses the texture tiled at 150 into a 50 × 50 bitmap.
-        if (selectedView != null && selectedView instanceof CurveTextSticker) {
+        if (selectedView instanceof CurveTextSticker) {
             Bitmap bitmap = UtilityFunctions.getTiledBitmap(this, drawableId, 150, 50, 50);
             ((CurveTextSticker) selectedView).setTextImage(bitmap);
             // replace is used here, rather than invalidate alone, after the text image changes.
@@ -892,7 +892,7 @@ public class FreeEditorActivity extends AppCompatActivity implements View.OnClic
         if (id == R.id.sticker_alpha_bar) {
             // The offset of 20 keeps a sticker from becoming fully invisible at progress 0.
             int alpha = 20 + progress;
-            if (selectedView != null && selectedView instanceof DrawableSticker) {
+            if (selectedView instanceof DrawableSticker) {
                 ((DrawableSticker) selectedView).setAlpha(alpha);
                 drawingSpace.invalidate();
             }
@@ -1211,7 +1211,7 @@ public class FreeEditorActivity extends AppCompatActivity implements View.OnClic
     public void OnConnected(String clear_code, String jsonData) {
 
         Log.e(AppConstants.J_TAG, C_TAG + "regular clear code is : " + clear_code);
-        CodeChecker codeChecker = new CodeChecker(this, codePrefs, clear_code, jsonData);
+        new CodeChecker(this, codePrefs, clear_code, jsonData);
     }
 
     @Override
@@ -1226,10 +1226,8 @@ public class FreeEditorActivity extends AppCompatActivity implements View.OnClic
         // new data is parsed. If either step fails, the in-memory list stays unchanged.
         if (getCatList.validateData(jsonData)) {
 
-            boolean s = helper.delJsonFile(AppConstants.CAT_FILE_NAME);
-            if (s) {
-                boolean d = helper.saveFileInCache(jsonData, AppConstants.CAT_FILE_NAME);
-                if (d) {
+            if (helper.delJsonFile(AppConstants.CAT_FILE_NAME)) {
+                if (helper.saveFileInCache(jsonData, AppConstants.CAT_FILE_NAME)) {
                     getCatList = new GetCatList(jsonData, this);
                     getCatList.setupData();
 

@@ -148,10 +148,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             intent.putExtra(FILE_KEY, fileName);
             intent.putExtra(PANEL_INDEX,0);
             startActivity(intent);
-        }
-        // This is a separate if, not else-if, so create_btn is also tested again here. It does not
-        // match, and nothing else runs.
-        if (id == R.id.create_pro_btn) {
+        } else if (id == R.id.create_pro_btn) {
             Intent intent = new Intent(MainActivity.this, FreeEditorActivity.class);
             intent.putExtra(FILE_KEY, fileName);
             intent.putExtra(PANEL_INDEX,5);

@@ -77,9 +77,9 @@ public class SavedGalleryActivity extends AppCompatActivity implements AdsInitia
         // Both banners are created only after the ad library finishes initialising and hands over
         // its ad units.
         LargeBannerView topBannerView = findViewById(R.id.top_banner_view);
-        LargeBannerAd topBanner = new LargeBannerAd(SavedGalleryActivity.this, adUnitHelper, topBannerView);
+        new LargeBannerAd(SavedGalleryActivity.this, adUnitHelper, topBannerView);
         LargeBannerView bottomBannerView = findViewById(R.id.bottom_banner_view);
-        LargeBannerAd botBanner = new LargeBannerAd(SavedGalleryActivity.this, adUnitHelper, bottomBannerView);
+        new LargeBannerAd(SavedGalleryActivity.this, adUnitHelper, bottomBannerView);
     }
 
 

@@ -59,7 +59,7 @@ public class ShowSavedActivity extends AppCompatActivity implements View.OnClick
 
         // On Q and later a copy parsed from the URI's string form is displayed; both branches
         // otherwise do the same thing.
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (photoUri!=null){
                 savedImageView.setImageURI(Uri.parse(photoUri.toString()));
             }
@@ -88,9 +88,8 @@ public class ShowSavedActivity extends AppCompatActivity implements View.OnClick
         } else if (id == R.id.share_btn) {
             shareImage();
         } else if (id == R.id.more_btn) {
-            String link = AccountItems.ACCOUNT_LINK;
             Intent urlIntent = new Intent(Intent.ACTION_VIEW);
-            urlIntent.setData(Uri.parse(link));
+            urlIntent.setData(Uri.parse(AccountItems.ACCOUNT_LINK));
             startActivity(urlIntent);
         } else if (id == R.id.bad_btn || id == R.id.normal_btn) {
             feedbackFunc();
@@ -122,7 +121,7 @@ public class ShowSavedActivity extends AppCompatActivity implements View.OnClick
             public void onClick(DialogInterface dialog, int which) {
                 // On Q and later the image is deleted through the ContentResolver, and only while
                 // a drawable is still shown, so pressing Yes twice does not delete twice.
-                if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
                     if (savedImageView.getDrawable() != null) {
                         ContentResolver contentResolver = getContentResolver();

@@ -245,7 +245,6 @@ public class AppDialogs {
             picker.addSVBar(svBar);
             picker.addOpacityBar(opacityBar);
 
-            picker.getColor();
             picker.setOnColorChangedListener(this);
             findViewById(R.id.okBtn).setOnClickListener(this);
 

@@ -87,7 +87,7 @@ public class ImageUtils {
             String filePath = getRealPathFromURI(uri, ctx);
 
             // Always true on any API level that runs this code; the rotation step always happens.
-            if (new Integer(android.os.Build.VERSION.SDK).intValue() > 4) {
+            if (Build.VERSION.SDK_INT > 4) {
                 int rotation = ExifUtils.getExifRotation(filePath);
                 if (rotation != 0) {
                     matrix.postRotate(rotation);
@@ -232,8 +232,7 @@ public class ImageUtils {
     }
 
     public static int dpToPx(Context context, int dp) {
-        Resources r = context.getResources();
         // Uses the system display metrics, not those of the context.
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,dp,r.getSystem().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,dp,Resources.getSystem().getDisplayMetrics());
     }
 }

@@ -115,10 +115,7 @@ public class UtilityFunctions {
      */
     public static Bitmap getTiledBitmap(Context context, int rid, int tileSideLength,
                                         int maxWidth, int maxHeight) {
-        int vWidth = maxWidth;
-        int vHeight = maxHeight;
-
-        Rect rect = new Rect(0, 0, vWidth, vHeight);
+        Rect rect = new Rect(0, 0, maxWidth, maxHeight);
         Paint paint = new Paint();
 
 
@@ -137,7 +134,7 @@ public class UtilityFunctions {
         paint.setShader(new BitmapShader(tileBitmap, Shader.TileMode.REPEAT,
                 Shader.TileMode.REPEAT));
 
-        Bitmap finalBitmap = Bitmap.createBitmap(vWidth, vHeight,
+        Bitmap finalBitmap = Bitmap.createBitmap(maxWidth, maxHeight,
                 Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(finalBitmap);
         canvas.drawRect(rect, paint);

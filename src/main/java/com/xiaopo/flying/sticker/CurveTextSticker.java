@@ -107,7 +107,7 @@ public class CurveTextSticker extends Sticker {
 
         // Using the text width over PI as the x radius makes a half circle of that radius as long
         // as the text. For example, 314 px of text gives a radius of 100.
-        float pathHeight = (float) ((textPaint.measureText(text) / Math.PI));
+        float pathHeight = (float) (textPaint.measureText(text) / Math.PI);
 
         // The arc runs from -180 to 0 degrees, left end to right end through the top. The centre
         // is moved down by curveHeight so the peak stays at textRect.centerY() and both ends sit
