@@ -55,7 +55,7 @@ public class SaveRasterImage {
     }
 
     private Uri save() {
-        String name = "jersey_" + System.currentTimeMillis() + ".png";
+        String name = "jersey_" + System.currentTimeMillis() + AppConstants.PNG_EXE;
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 ContentResolver resolver = activity.getContentResolver();
